@@ -40,6 +40,7 @@ public class SpinnerEditor extends DefaultCellEditor {
         this.basket = basket;
 
         spinner = new JSpinner();
+        spinner.setUI(new AlwaysShowArrowsSpinnerUI());
         editor = ((JSpinner.DefaultEditor)spinner.getEditor());
         textField = editor.getTextField();
 
