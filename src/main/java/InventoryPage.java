@@ -292,10 +292,8 @@ public class InventoryPage extends Page {
         }
         if(sort == Sort.Price) {
             // The price column must parse as a double, or the sort throws NumberFormatException.
-            // The difference is scaled by 100 and truncated, so 2.50 vs 1.25 gives 125, while
-            // 1.234 vs 1.230 gives 0 and counts as equal.
             dataSource.sort((a, b) ->
-                    (int) (100 * (Double.valueOf(a.getColumnThree()) - Double.valueOf(b.getColumnThree()))));
+                    Double.compare(Double.valueOf(a.getColumnThree()), Double.valueOf(b.getColumnThree())));
         }
 
         // Reversing after the sort also reverses the order of rows that compared equal.

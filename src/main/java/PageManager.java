@@ -36,6 +36,9 @@ public class PageManager {
         cardPanel.add(new InventoryPage(this.player, this, InventoryPage.Type.STORE), "s-inventory");
         cardPanel.add(new ProductPage(this.player, this), "product");
         cardPanel.add(new CartPage(this.player, this.store, this), "cart");
+        pageNames = new String[] {"p-inventory", "s-inventory", "product", "cart"};
+        pages = new Page[pageNames.length];
+        for (int i = 0; i < pages.length; ++i) pages[i] = (Page) cardPanel.getComponent(i);
 
         // Forward to Player Inventory page
         cardLayout.show(cardPanel, "p-inventory");
@@ -71,7 +74,7 @@ public class PageManager {
             if (pageNames[i].equals(name))
                 break;
         }
-        return pages[i];
+        return i < pageNames.length ? pages[i] : null;
     }
 
     /**
@@ -106,8 +109,8 @@ public class PageManager {
         history.pop();
 
         if (isTopLevelPage(history.peek())) {
-            for (int i = 0; i < history.size() - 2; ++i) {
-                history.remove(i); // drop an older entry
+            while (history.size() > 2) {
+                history.remove(0); // drop an older entry
             }
         }
         cardLayout.show(cardPanel, history.peek()); // show page
@@ -119,8 +122,8 @@ public class PageManager {
         // duplicate entries.
         if (history.size() > 0 && history.peek().equals(name)) return;
         if (isTopLevelPage(name)) {
-            for (int i = 0; i < history.size() - 2; ++i) {
-                history.remove(i); // drop an older entry
+            while (history.size() > 2) {
+                history.remove(0); // drop an older entry
             }
         }
         history.push(name);

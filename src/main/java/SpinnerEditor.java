@@ -74,10 +74,12 @@ public class SpinnerEditor extends DefaultCellEditor {
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
         editingRow = row;
 
-        // After a key press the field already holds the typed character, so the stored value must
-        // not overwrite it. A String value must be numeric, or Integer.valueOf throws.
-        if (!valueSet && value instanceof String) {
+        // The spinner takes this row's value. After a key press the field already holds the typed
+        // character, which goes back in. A String value must be numeric, or Integer.valueOf throws.
+        if (value instanceof String) {
+            String typed = textField.getText();
             spinner.setValue(Integer.valueOf((String) value));
+            if (valueSet) textField.setText(typed);
         }
 
         // Focus is requested later, once JTable has added the spinner to itself.

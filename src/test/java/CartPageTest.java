@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.HeadlessException;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -44,6 +45,7 @@ class CartPageTest extends ShopFixture {
     @Test
     void quantitySpinnerSetsTheBasketQuantityAndDiscardsText() {
         addToCart("Milk");
+        addToCart("Rope");
         click("Cart");
         table().editCellAt(0, 2);
         JSpinner spinner = assertInstanceOf(JSpinner.class, table().getEditorComponent());
@@ -60,6 +62,12 @@ class CartPageTest extends ShopFixture {
         // The "Invalid value, discarding." dialog can't open without a display.
         assertThrows(HeadlessException.class, () -> table().getCellEditor().stopCellEditing());
         assertEquals("5", player.getShoppingBasket().getRowData().getFirst().getColumnThree());
+
+        // Typing a letter on the next row starts its edit with that row's quantity, not the last one.
+        table().getCellEditor().cancelCellEditing();
+        table().editCellAt(1, 2, new KeyEvent(table(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+        assertEquals("x", field.getText());
+        assertEquals(1, table().getCellEditor().getCellEditorValue());
     }
 
     @Test

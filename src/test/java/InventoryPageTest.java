@@ -58,18 +58,20 @@ class InventoryPageTest extends ShopFixture {
 
     @Test
     void sortOrdersTheRowsByNameOrPrice() {
+        store.getInventory().getStock().addAll(List.of(new Item("Nail", "A steel nail", 0.29, 5, 0),
+                new Item("Pin", "A brass pin", 0.28, 5, 0)));
         click("Store Inventory");
         choose("Sort by: ", "Price");
         click("Apply");
-        assertEquals(List.of("Apple", "Milk", "Bread", "Cheese", "Rope", "Lantern"), column(0));
+        assertEquals(List.of("Pin", "Nail", "Apple", "Milk", "Bread", "Cheese", "Rope", "Lantern"), column(0));
 
         choose("Sort order: ", "descending");
         click("Apply");
-        assertEquals(List.of("Lantern", "Rope", "Cheese", "Bread", "Milk", "Apple"), column(0));
+        assertEquals(List.of("Lantern", "Rope", "Cheese", "Bread", "Milk", "Apple", "Nail", "Pin"), column(0));
 
         choose("Sort by: ", "Name");
         click("Apply");
-        assertEquals(List.of("Rope", "Milk", "Lantern", "Cheese", "Bread", "Apple"), column(0));
+        assertEquals(List.of("Rope", "Pin", "Nail", "Milk", "Lantern", "Cheese", "Bread", "Apple"), column(0));
     }
 
     @Test
