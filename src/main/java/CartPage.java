@@ -56,15 +56,15 @@ public class CartPage extends Page {
 
         Box horizontalButtonContainer = Box.createHorizontalBox();
 
-        JButton buyFromStored = new JButton("Buy from Store");
-        buyFromStored.addActionListener(_ -> {
+        JButton buyFromStore = new JButton("Buy from Store");
+        buyFromStore.addActionListener(_ -> {
             // The buy and sell calls differ only in argument order, and that order sets the
             // direction of the trade. refresh() then rebuilds the page so the table and money
             // label show the result.
             player.getShoppingBasket().processTransaction(store, player);
             manager.refresh();
         });
-        horizontalButtonContainer.add(buyFromStored);
+        horizontalButtonContainer.add(buyFromStore);
 
         JButton sellToStore = new JButton("Sell to Store");
         sellToStore.addActionListener(_ -> {
@@ -103,8 +103,7 @@ public class CartPage extends Page {
 
                     @Override
                     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-                        JLabel inputBox = new JLabel(value.toString());
-                        return inputBox;
+                        return new JLabel(value.toString());
                     }
                 }
         );
@@ -120,8 +119,7 @@ public class CartPage extends Page {
                 new DefaultTableCellRenderer(){
                     @Override
                     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-                        JButton btn = new JButton("Remove");
-                        return btn;
+                        return new JButton("Remove");
                     }
                 }
         );
